@@ -1,4 +1,4 @@
-// Bukkit stand-in; also its place on a line.
+// Stand-in; also its place on a line.
 package org.bukkit.entity;
 
 import java.util.Arrays;

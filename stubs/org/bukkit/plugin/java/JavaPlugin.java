@@ -1,4 +1,4 @@
-// Bukkit stand-in; also the server, its plugin manager, world and config.
+// Stand-in; also the server, its plugin manager, world and config.
 package org.bukkit.plugin.java;
 
 import java.io.*;
