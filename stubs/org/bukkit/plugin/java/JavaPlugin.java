@@ -18,7 +18,6 @@ public abstract class JavaPlugin {
 	List<Player> players = new ArrayList<>();
 	List<Listener> listeners = new ArrayList<>();
 
-	// Loads the plugin into the folder in property "plugins"; plays the README's scene.
 	public static void main(String[] permissions) throws Exception {
 		Map<String, String> yml = new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
 		JavaPlugin s = (JavaPlugin) Class.forName(yml.get("main")).newInstance();

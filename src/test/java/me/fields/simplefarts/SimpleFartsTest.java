@@ -27,5 +27,7 @@ public class SimpleFartsTest {
 		Files.write(config, new String(Files.readAllBytes(config)).replace("false", "true").getBytes());
 		String o = scene(both);
 		assertTrue(o.contains("true\nBob: hurt") && o.contains("SMOKE\nBob: BLINDNESS"));
+		Files.write(config, new String(Files.readAllBytes(config)).replace("3", "5").getBytes());
+		assertFalse(scene(both).contains("farted"));
 	}
 }
