@@ -29,10 +29,11 @@ public abstract class JavaPlugin {
 		for (int i = 0; i < 4; i++)
 			s.call(new PlayerItemConsumeEvent(bob));
 		s.call(new PlayerToggleSneakEvent(bob));
-		// As in Bukkit, the event comes before the flip.
+		// As in Bukkit, the event precedes the flip.
 		bob.sneaking = true;
 		System.out.println("Bob releases sneak");
 		s.call(new PlayerToggleSneakEvent(bob));
+		s.createExplosion(-2, 0, 0, 1, false, false);
 	}
 
 	public void onEnable() {}

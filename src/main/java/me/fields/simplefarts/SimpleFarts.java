@@ -79,6 +79,7 @@ public class SimpleFarts extends JavaPlugin implements Listener {
 					}
 					// The false argument means the explosion starts no fire.
 					p.getWorld().createExplosion(p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ(), (float) getConfig().getDouble("Explosion.Size"), false, getConfig().getBoolean("Explosion.Destroy Blocks"));
+					farter = null;
 				}
 			}
 		}
@@ -118,8 +119,6 @@ public class SimpleFarts extends JavaPlugin implements Listener {
 	@EventHandler 
 	public void onEntityDamage(EntityDamageEvent e) {
 		if (e.getCause().equals(EntityDamageEvent.DamageCause.BLOCK_EXPLOSION)) {
-			// Cancels any block-explosion damage to the stored player, not only damage from that
-			// player's own fart.
 			if (farter != null && farter.equals(e.getEntity())) {
 				e.setCancelled(true);
 			}
