@@ -1,7 +1,6 @@
 package me.fields.simplefarts;
 
 import java.util.HashMap;
-import java.util.List;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Effect;
@@ -87,8 +86,7 @@ public class SimpleFarts extends JavaPlugin implements Listener {
 			p.getWorld().playEffect(p.getLocation(), Effect.SMOKE, 0);
 		// Only players in the farter's world are checked, so distance() compares locations in one
 		// world.
-		List<Player> nearby = p.getWorld().getPlayers();
-		for (Player otherplayer : nearby) {
+		for (Player otherplayer : p.getWorld().getPlayers()) {
 			if (p.getLocation().distance(otherplayer.getLocation()) <= getConfig().getInt("Range")) {
 				if (p.equals(otherplayer)) {
 					if (getConfig().getBoolean("Smell your own farts")) {
